@@ -23,8 +23,8 @@ public class AdManagerImpl implements AdManager {
             public void run() {
                 Message message = Message.obtain();
                 try {
-                    AdvertisingIdClient.Info jieId = AdvertisingIdClient.getAdvertisingIdInfo(context);
-                    message.obj = jieId.getId();
+                    AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
+                    message.obj = info.getId();
                     handler.sendMessage(message);
                 } catch (Throwable e) {
                     e.printStackTrace();
