@@ -1,24 +1,18 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the Audience Network SDK's AdError: a code and a message.
+ * Stand-in for the Audience Network SDK's AdError: the code of a failed load.
  */
 public class AdError {
     public static final int NO_FILL_ERROR_CODE = 1001;
 
     private final int errorCode;
-    private final String errorMessage;
 
-    public AdError(int errorCode, String errorMessage) {
+    public AdError(int errorCode) {
         this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
     }
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
     }
 }

@@ -43,7 +43,7 @@ public class NativeAd implements Ad {
         if (errorCode < 0) {
             adListener.onAdLoaded(this);
         } else {
-            adListener.onError(this, new AdError(errorCode, "ad not served"));
+            adListener.onError(this, new AdError(errorCode));
         }
     }
 

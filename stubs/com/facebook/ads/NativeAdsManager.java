@@ -53,7 +53,7 @@ public class NativeAdsManager {
         if (errorCode < 0) {
             listener.onAdsLoaded();
         } else {
-            listener.onAdError(new AdError(errorCode, "ads not served"));
+            listener.onAdError(new AdError(errorCode));
         }
     }
 

@@ -64,7 +64,6 @@ public class ANCreator implements AdCreator {
             @Override
             public void onError(Ad ad, AdError adError) {
                 int errorCode = adError.getErrorCode();
-                adError.getErrorMessage();
                 // Maps the network's error code onto this library's codes: 1000 to 1000, 2000 to
                 // 1003, and anything else to 1004.
                 if (errorCode == 1000) {
@@ -112,13 +111,13 @@ public class ANCreator implements AdCreator {
     private void requestAd(Context context, String placement_id, final int reqCount, final AdReqListener listener) {
 
         final NativeAdsManager nativeAdsManager = new NativeAdsManager(context, placement_id, reqCount);
-        nativeAdsManager.setListener(new com.facebook.ads.NativeAdsManager.Listener() {
+        nativeAdsManager.setListener(new NativeAdsManager.Listener() {
             @Override
             public void onAdsLoaded() {
                 // The loop is capped by the unique ad count and stops when nextNativeAd returns
                 // null. For example, a count of 3 yields at most three ANAd objects.
                 int count = nativeAdsManager.getUniqueNativeAdCount();
-                com.facebook.ads.NativeAd nativeAd = nativeAdsManager.nextNativeAd();
+                NativeAd nativeAd = nativeAdsManager.nextNativeAd();
                 List<open.lib.supplies.interf.Ad> lists = new ArrayList<>();
                 while (nativeAd != null && lists.size() < count) {
                     ANAd anAd = new ANAd(nativeAd);
@@ -140,7 +139,6 @@ public class ANCreator implements AdCreator {
             @Override
             public void onAdError(AdError adError) {
                 int errorCode = adError.getErrorCode();
-                adError.getErrorMessage();
                 if (errorCode == 1000) {
                     listener.onAdError(1000);
                 } else if (errorCode == 2000) {
@@ -150,7 +148,7 @@ public class ANCreator implements AdCreator {
                 }
             }
         });
-        nativeAdsManager.loadAds(com.facebook.ads.NativeAd.MediaCacheFlag.ALL);
+        nativeAdsManager.loadAds(NativeAd.MediaCacheFlag.ALL);
     }
 
 }
